@@ -1,0 +1,6 @@
+package com.ixdevel.mwsdk;
+
+public class InitResult {
+    public boolean success;
+    public String msg;
+}

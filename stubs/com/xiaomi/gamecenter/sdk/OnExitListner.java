@@ -1,0 +1,6 @@
+// Stand-in for the game-center sign-in and billing SDK: a plain stand-in, not rebuilt.
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnExitListner {
+    void onExit(int code);
+}
