@@ -1,0 +1,9 @@
+package cn.mibetia.supersdk.channel.internal;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

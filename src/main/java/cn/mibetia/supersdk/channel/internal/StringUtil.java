@@ -1,0 +1,7 @@
+package cn.mibetia.supersdk.channel.internal;
+
+public class StringUtil {
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}
