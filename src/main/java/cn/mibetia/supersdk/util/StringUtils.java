@@ -1,0 +1,8 @@
+package cn.mibetia.supersdk.util;
+
+public class StringUtils {
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}
