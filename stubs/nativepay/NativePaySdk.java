@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the native pay SDK that PayHelper.startNativePay hands a pay to. That SDK is a
+ * billing service and is not part of this project: this one takes no money and answers unpaid.
+ */
 package nativepay;
 
 import android.app.Activity;
 
 import java.util.Map;
 
-/**
- * Stand-in for the native pay SDK that PayHelper.startNativePay hands a pay to. That SDK is a
- * billing service and is not part of this project: this one takes no money and answers unpaid.
- */
 public class NativePaySdk {
 
     /** Returns whether the order in payInfo was paid: never. */
