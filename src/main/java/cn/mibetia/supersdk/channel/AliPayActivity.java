@@ -25,7 +25,6 @@ import cn.mibetia.supersdk.channel.internal.LogUtil;
 import cn.mibetia.supersdk.channel.internal.NetView;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -74,6 +73,7 @@ public class AliPayActivity extends Activity {
 			setResult(REQUEST_CODE_PAY);
 			finish();
 			exit();
+			return;
 		}
 
 		initCompoment();
@@ -186,13 +186,13 @@ public class AliPayActivity extends Activity {
 				super.onPageStarted(view, url, favicon);
 			}
 		});
-		// GET appends param as the query string. Otherwise the whole param is URL-encoded into the
-		// POST body, so "a=1&b=2" is sent as "a%3D1%26b%3D2".
+		// GET appends param as the query string. Otherwise param is sent as it is, in UTF-8, as the
+		// POST body, so "a=1&b=2" reaches the server as two form fields.
 		if (method.toLowerCase().equals("get")) {
 			webView.loadUrl(url + "?" + param);
 		} else {
 			try {
-				webView.postUrl(url, URLEncoder.encode(param, "UTF-8").getBytes());
+				webView.postUrl(url, param.getBytes("UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

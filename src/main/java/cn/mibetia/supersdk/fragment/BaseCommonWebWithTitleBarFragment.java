@@ -91,8 +91,8 @@ public abstract class BaseCommonWebWithTitleBarFragment extends BaseFragment imp
             webView.loadUrl(url);
         }
 
-        public void postUrl(String url, String data) {
-            webView.postUrl(url, data.getBytes());
+        public void postUrl(String url, byte[] data) {
+            webView.postUrl(url, data);
         }
     }
 }

@@ -9,7 +9,6 @@ import cn.mibetia.supersdk.config.SdkConfigManager;
 import com.bangcle.andJni.JniLib1557023744;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Loads a pay page from the url, param and method arguments and saves them, so the page can be
@@ -69,9 +68,9 @@ public abstract class BaseWebPayFragment extends BaseCommonWebWithTitleBarFragme
 		} else {
 			//POST
 			try {
-				// For POST the whole param string is URL-encoded as UTF-8 to form the body. UTF-8
+				// For POST the param string, already in form fields, is the body as UTF-8. UTF-8
 				// is always supported, so the catch should not be reached.
-				webLoader.postUrl(url, URLEncoder.encode(param, "UTF-8"));
+				webLoader.postUrl(url, param.getBytes("UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

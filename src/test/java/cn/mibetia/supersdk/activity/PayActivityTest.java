@@ -13,13 +13,16 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.mibetia.supersdk.bean.PayType;
 import cn.mibetia.supersdk.channel.AliPayActivity;
+import cn.mibetia.supersdk.channel.ChannelScreensTest.PostingWebView;
 import cn.mibetia.supersdk.config.SdkConfigManager;
+import cn.mibetia.supersdk.fragment.AliPayFragment;
 import cn.mibetia.supersdk.fragment.PayFragment;
 import cn.mibetia.supersdk.pay.PayHelper;
 import cn.mibetia.supersdk.ui.view.TitleBar;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,5 +153,20 @@ public class PayActivityTest {
         assertEquals("o1", started.intent.getStringExtra(AliPayActivity.orderno_key));
         shadowOf(activity).receiveResult(started.intent, AliPayActivity.REQUEST_CODE_PAY, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = PostingWebView.class)
+    public void webPayPagePostsItsFormFields() {
+        PayActivity activity = open("s1").get();
+        Bundle args = new Bundle();
+        args.putString("url", "http://pay.test/w");
+        args.putString("param", "a=1&b=2");
+        args.putString("method", "POST");
+        Fragment page = new AliPayFragment();
+        page.setArguments(args);
+        activity.getFragmentManager().beginTransaction().replace(activity.getResId("id", "super_container"), page).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://pay.test/w a=1&b=2", PostingWebView.posted);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.*;
+import android.webkit.WebView;
 import android.widget.*;
 import cn.mibetia.supersdk.channel.internal.NetView;
 import cn.mibetia.supersdk.open.*;
@@ -18,10 +19,23 @@ import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ChannelScreensTest.PostingWebView.class)
 public class ChannelScreensTest {
+	/** Keeps what a page posts, which Robolectric's WebView drops. */
+	@Implements(WebView.class)
+	public static class PostingWebView extends ShadowWebView {
+		public static String posted;
+
+		@Implementation
+		protected void postUrl(String url, byte[] postData) {
+			posted = url + " " + new String(postData);
+		}
+	}
+
 	static final String OPEN_ID = "9123Ewan10000aaffdbdcda60637b5fa1e6cecf3a68c0", CALLBACK = "https://shop.test/done";
 	final List<String> events = new ArrayList<>();
 
@@ -121,7 +135,7 @@ public class ChannelScreensTest {
 	}
 
 	static NetView pay(String method) {
-		Intent intent = new Intent().putExtra(url_key, "https://pay.test/pay").putExtra(param_key, "a=1")
+		Intent intent = new Intent().putExtra(url_key, "https://pay.test/pay").putExtra(param_key, "a=1&b=2")
 				.putExtra(callback_key, CALLBACK).putExtra(orderno_key, "o1").putExtra(method_key, method);
 		Activity a = Robolectric.buildActivity(AliPayActivity.class, intent).setup().get();
 		return (NetView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
@@ -134,7 +148,7 @@ public class ChannelScreensTest {
 	@Test
 	public void payPageLoadsByGetAndCallbackCompletes() {
 		NetView page = pay("GET");
-		assertEquals("https://pay.test/pay?a=1", shadowOf(page.getWebView()).getLastLoadedUrl());
+		assertEquals("https://pay.test/pay?a=1&b=2", shadowOf(page.getWebView()).getLastLoadedUrl());
 		go(page, CALLBACK + "?ok=1");
 		assertEquals(asList("complete"), events);
 		closed((Activity) page.getContext(), REQUEST_CODE_PAY);
@@ -144,6 +158,7 @@ public class ChannelScreensTest {
 	public void payBackCancelsBeforeCallbackAndCompletesAfter() throws Exception {
 		NetView page = pay("post");
 		assertNull(shadowOf(page.getWebView()).getLastLoadedUrl());
+		assertEquals("https://pay.test/pay a=1&b=2", PostingWebView.posted);
 		closed(back((Activity) page.getContext()), REQUEST_CODE_PAY);
 		NetView other = pay("GET");
 		Thread thread = new Thread(() -> go(other, CALLBACK));
