@@ -1,8 +1,10 @@
 package cn.mibetia.supersdk.util;
 
+import android.text.TextUtils;
+
 public class StringUtils {
 
     public static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
+        return TextUtils.isEmpty(s);
     }
 }

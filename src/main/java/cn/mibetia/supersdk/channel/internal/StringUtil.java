@@ -1,7 +1,9 @@
 package cn.mibetia.supersdk.channel.internal;
 
+import android.text.TextUtils;
+
 public class StringUtil {
     public static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
+        return TextUtils.isEmpty(s);
     }
 }
