@@ -113,8 +113,8 @@ public abstract class BasePayFragment extends BaseFragment {
     	payWithType(0, config, data);
     }
 
-	protected void payWithType(int payType, PayConfig config, PayResult data) {
-		PayHelper.startNativePay(activity, payType, config, data);
+	protected void payWithType(int mode, PayConfig config, PayResult data) {
+		PayHelper.startNativePay(activity, mode, config, data);
 		// The fragment closes as soon as native pay starts. It does not wait for the outcome.
 		close();
     }
