@@ -35,7 +35,7 @@ public class AliPayActivity extends Activity {
 	private static final String TAG = AliPayActivity.class.getSimpleName();
 	private NetView globalLaout;
 	private WebView webView;
-	private Button backIv;
+	private Button backBtn;
 	public static final String url_key = "url";
 	public static final String param_key = "param";
 	public static final String callback_key = "callback";
@@ -88,7 +88,7 @@ public class AliPayActivity extends Activity {
 	}
 
 	private void setListener() {
-		backIv.setOnClickListener(new View.OnClickListener() {
+		backBtn.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 			if (SuperThirdSdk.getInstance()
 					.getPayListener() != null) {
@@ -116,7 +116,7 @@ public class AliPayActivity extends Activity {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         globalLaout.setLayoutParams(mylayoutParams);
         globalLaout.getContentTv().setText("支付宝");
-        backIv = globalLaout.getBackBtn();
+        backBtn = globalLaout.getBackBtn();
         webView = globalLaout.getWebView();
         
         // url, param and method drive the first load at the end of this method. callback is kept
