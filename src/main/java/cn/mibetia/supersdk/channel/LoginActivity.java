@@ -147,8 +147,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 nickname = nickname.substring(0, "Ewan10000".length());
                 id = SuperThirdSdk.getInstance().getThirdPartnerId() + SuperThirdSdk.getInstance().getInitInfo().getAppId() + nickname;
                 String openId_temp = MD5.toMD5(id);
-                String fontTag = SuperThirdSdk.getInstance().getThirdPartnerId() + SuperThirdSdk.getInstance().getInitInfo().getAppId() + nickname;
-                openId = fontTag + openId_temp.substring(fontTag.length());
+                String prefix = SuperThirdSdk.getInstance().getThirdPartnerId() + SuperThirdSdk.getInstance().getInitInfo().getAppId() + nickname;
+                openId = prefix + openId_temp.substring(prefix.length());
             } else {
                 // Short names get the full hash appended, so "Ewan10000" and "Ewan10050(32位)"
                 // yield openIds of different shapes.
