@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.mibetia.supersdk.util.ThreadPool;
-import cn.mibetia.supersdk.util.LogTagHelper;
+import cn.mibetia.supersdk.util.LogUtil;
 
 import com.bangcle.andJni.JniLib1557910008;
 
 public class DownloadTask {
 
-    static final String TAG = LogTagHelper.makeLogTag("DownloadTask");
+    static final String TAG = LogUtil.makeLogTag("DownloadTask");
     private static final long timeoutMillis = 500L;
 
     DownloadConfig config;
