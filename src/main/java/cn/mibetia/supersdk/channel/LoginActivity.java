@@ -225,12 +225,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         selectIndexTmp = which;
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     selectIndexTmp = tmpselect;
                 }
             }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     // The name field is rewritten only when the chosen entry differs from it.
                     if (!usernameEt.getText().toString().equals(accountItems[selectIndexTmp].toString())) {
                     	runOnUiThread(new Runnable() {
