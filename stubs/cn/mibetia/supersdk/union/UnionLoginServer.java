@@ -5,6 +5,8 @@
  */
 package cn.mibetia.supersdk.union;
 
+import android.text.TextUtils;
+
 import cn.mibetia.supersdk.channel.open.SuperUnionLoginListener;
 import cn.mibetia.supersdk.open.SuperLogin;
 
@@ -13,7 +15,7 @@ public final class UnionLoginServer {
     }
 
     public static void signIn(SuperLogin login, SuperUnionLoginListener listener) {
-        if (login.getOpenId() == null || login.getOpenId().isEmpty()) {
+        if (TextUtils.isEmpty(login.getOpenId())) {
             listener.onFail("联运登录失败：没有openId");
         } else {
             listener.onSuccess(login);

@@ -5,6 +5,7 @@ package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
@@ -28,7 +29,7 @@ public class MiCommplatform {
     }
 
     public void miLogin(Activity activity, OnLoginProcessListener listener) {
-        if (appInfo == null || appInfo.getAppId() == null || appInfo.getAppId().isEmpty()) {
+        if (appInfo == null || TextUtils.isEmpty(appInfo.getAppId())) {
             listener.finishLoginProcess(-102, null);
             return;
         }
